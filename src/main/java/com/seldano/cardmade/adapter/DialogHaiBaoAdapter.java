@@ -1,0 +1,111 @@
+package com.seldano.cardmade.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.seldano.cardmade.R;
+import com.seldano.cardmade.bean.HaiBaoPingBg;
+import com.seldano.cardmade.imp.ImageBgChangeListener;
+import com.seldano.cardmade.util.GlideRoundTransform;
+import com.seldano.cardmade.util.Utils;
+
+import java.util.List;
+
+/**
+ * Thumbnail grid of poster backgrounds; a click reports the chosen item to imageBgChangeListener.
+ */
+public class DialogHaiBaoAdapter extends RecyclerView.Adapter {
+    private LayoutInflater mLayoutInflater;
+    private Context context;
+    private List<HaiBaoPingBg> infos;
+    public int screenHeight;
+    public int screenWidth;
+    RequestOptions myOptions;
+    /**
+     * Must be set before any thumbnail is clicked, or onClick throws NullPointerException.
+     */
+    private ImageBgChangeListener imageBgChangeListener;
+
+    public void setImageBgChangeListener(ImageBgChangeListener imageBgChangeListener) {
+        this.imageBgChangeListener = imageBgChangeListener;
+    }
+
+    public DialogHaiBaoAdapter(Context context, List<HaiBaoPingBg> infos){
+        mLayoutInflater = LayoutInflater.from(context);
+        this.context = context;
+        this.infos = infos;
+        // These rounded-corner options are built but not passed to the Glide load below.
+        this.myOptions = new RequestOptions()
+                .centerCrop()
+                .transform(new GlideRoundTransform(context, 10));
+        screenHeight  = Utils.getScreenHeight(context);
+        screenWidth = Utils.getScreenWidth(context);
+    }
+
+    @Override
+    public int getItemCount() {
+        return infos.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new HuaZhanHolder(mLayoutInflater.inflate(R.layout.adapter_long_splicing, parent, false));
+    }
+
+
+    @Override
+    public int getItemViewType(int position) {
+        return 0;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        HuaZhanHolder huaZhan = (HuaZhanHolder) holder;
+        HaiBaoPingBg item = infos.get(position);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) huaZhan.templateImage.getLayoutParams();
+        // The thumbnail is one fifth of the screen width and height, for example 1080x1920 gives
+        // 216x384 px.
+        layoutParams.width = screenWidth/5 ;
+        layoutParams.height = screenHeight/5 ;
+
+        layoutParams.bottomMargin = 3;
+        layoutParams.rightMargin  = 1;
+        layoutParams.leftMargin    =  1;
+        layoutParams.bottomMargin = 3;
+        huaZhan.templateImage.setLayoutParams(layoutParams);
+        Glide.with(context).load(item.getTempBgUrl().getUrl()).into(huaZhan.templateImage);
+        huaZhan.viewAll.setTag(position);
+        huaZhan.viewAll.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The tag carries the position set at the last bind, so a recycled holder reports
+                // its current item.
+                int position = (int) view.getTag();
+                imageBgChangeListener.imageChange(infos.get(position));
+            }
+        });
+    }
+
+    public  static  class  HuaZhanHolder extends  RecyclerView.ViewHolder{
+        @BindView(R.id.template_image)
+        ImageView templateImage;
+        @BindView(R.id.viewAll)
+        RelativeLayout viewAll;
+
+        HuaZhanHolder(View view){
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}
