@@ -28,14 +28,15 @@ import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.seldano.cardmade.App;
-import com.seldano.cardmade.R;
 import com.seldano.cardmade.bean.Ads;
 import com.seldano.cardmade.dialog.PrivacyDialog;
 import com.seldano.cardmade.shmmView.Shimmer;
 import com.seldano.cardmade.util.SharedPreferencesUtil;
-import com.seldano.cardmade.util.Utils;
 import com.qq.e.comm.managers.GDTAdSdk;
+import com.seldano.tupianbianjichuli.App;
+import com.seldano.tupianbianjichuli.R;
+import com.seldano.tupianbianjichuli.activity.MainActivity;
+import com.seldano.tupianbianjichuli.utlis.Utils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -49,14 +50,15 @@ public class ShanpingActivity extends Activity implements View.OnClickListener {
     private TextView loginName;
     private String apkUrl = "";
 
-    @BindView(R.id.shanping_image)
+    // R.java's ids are not constants, so the annotations carry their values.
+    @BindView(2131296839) // R.id.shanping_image
     ImageView shanpingLogo;
     Shimmer shimmer;
     private TTAdNative mTTAdNative;
     private String mCodeId = "YOUR_SPLASH_CODE_ID";
 
 
-    @BindView(R.id.allads)
+    @BindView(2131296347) // R.id.allads
     RelativeLayout allads;
     SharedPreferencesUtil spUtil;
     /**

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.seldano.cardmade.R;
+import com.seldano.tupianbianjichuli.R;
 
 /**
  * Binds the two views loadSplashAd and onCreate depend on; a missing id in the layout throws at

@@ -14,8 +14,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.seldano.cardmade.R;
-import com.seldano.cardmade.activity.PrivacyDetailActivity;
+import com.seldano.tupianbianjichuli.R;
+import com.seldano.tupianbianjichuli.activity.PrivacyDetailActivity;
 import com.seldano.cardmade.activity.ShanpingActivity;
 import com.seldano.cardmade.util.SharedPreferencesUtil;
 import com.orhanobut.dialogplus.DialogPlus;

@@ -117,6 +117,13 @@ public class ImageCutActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Forwarded, as on the other picker screens, so a granted request opens the picker.
+        PhotoPermissionManager.with(this).onRequestPermissionsResult(requestCode, grantResults);
+    }
+
     private void initSaveClick() {
         binding.topBar.rightBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -74,6 +74,7 @@ public class PosterAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mLayoutInflater.inflate(R.layout.adapter_poster, parent, false);
         HuaZhanHolder holder = new HuaZhanHolder(view);
+        holder.templateImage.setLayoutParams(new RelativeLayout.LayoutParams(width, heigh));
         return holder;
     }
 

@@ -1,0 +1,109 @@
+package com.seldano.tupianbianjichuli.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.seldano.tupianbianjichuli.BR;
+import com.seldano.tupianbianjichuli.R;
+
+public class ActivityHtmlBindingImpl extends ActivityHtmlBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    // Three slots: 0 is the root, 1 the included custom_title_bar placed under it, 2 the WebView.
+    sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    sIncludes.setIncludes(0, 
+            new String[] {"custom_title_bar"},
+            new int[] {1},
+            new int[] {com.seldano.tupianbianjichuli.R.layout.custom_title_bar});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.wv_webview, 2);
+  }
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public ActivityHtmlBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+  private ActivityHtmlBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // The 1 means topBar is watched as local field 0.
+    super(bindingComponent, root, 1
+      , (com.seldano.tupianbianjichuli.databinding.CustomTitleBarBinding) bindings[1]
+      , (android.webkit.WebView) bindings[2]
+      );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setContainedBinding(this.topBar);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x2L;
+    }
+    topBar.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    if (topBar.hasPendingBindings()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    topBar.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeTopBar((com.seldano.tupianbianjichuli.databinding.CustomTitleBarBinding) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeTopBar(CustomTitleBarBinding TopBar, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+              mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+    executeBindingsOn(topBar);
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): topBar
+      flag 1 (0x2L): null
+    flag mapping end*/
+}

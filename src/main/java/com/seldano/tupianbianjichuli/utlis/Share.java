@@ -1,0 +1,63 @@
+package com.seldano.tupianbianjichuli.utlis;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Shares one file through the system chooser.
+ */
+public class Share {
+    private final Activity activity;
+    private final String contentType;
+    private final Uri shareFileUri;
+    private final String title;
+
+    private Share(Builder builder) {
+        this.activity = builder.activity;
+        this.contentType = builder.contentType;
+        this.shareFileUri = builder.shareFileUri;
+        this.title = builder.title;
+    }
+
+    /**
+     * 调用系统分享：ACTION_SEND 带上文件，交给选择器。
+     */
+    public void shareBySystem() {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType(contentType);
+        intent.putExtra(Intent.EXTRA_STREAM, shareFileUri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        activity.startActivity(Intent.createChooser(intent, title));
+    }
+
+    public static class Builder {
+        private final Activity activity;
+        private String contentType;
+        private Uri shareFileUri;
+        private String title;
+
+        public Builder(Activity activity) {
+            this.activity = activity;
+        }
+
+        public Builder setContentType(String contentType) {
+            this.contentType = contentType;
+            return this;
+        }
+
+        public Builder setShareFileUri(Uri shareFileUri) {
+            this.shareFileUri = shareFileUri;
+            return this;
+        }
+
+        public Builder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public Share build() {
+            return new Share(this);
+        }
+    }
+}
