@@ -21,10 +21,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         if (mRecyclerView != null) mRecyclerView.requestLayout();
     }
 
-    public int getOrientation() {
-        return mOrientation;
-    }
-
     public int findLastVisibleItemPosition() {
         return findLastVisible();
     }

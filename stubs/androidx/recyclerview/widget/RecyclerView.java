@@ -5,7 +5,6 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -33,10 +32,6 @@ public class RecyclerView extends ViewGroup {
     private float mLastX, mLastY;
     private final int mTouchSlop;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -44,7 +39,6 @@ public class RecyclerView extends ViewGroup {
     public RecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        setWillNotDraw(false);
     }
 
     public void setAdapter(Adapter adapter) {
@@ -81,15 +75,6 @@ public class RecyclerView extends ViewGroup {
         mScrollListeners.add(listener);
     }
 
-    public void removeOnScrollListener(OnScrollListener listener) {
-        mScrollListeners.remove(listener);
-    }
-
-    /** The holder bound at this adapter position, or null (every item has one here). */
-    public ViewHolder findViewHolderForAdapterPosition(int position) {
-        return position >= 0 && position < mHolders.size() ? mHolders.get(position) : null;
-    }
-
     public int getChildAdapterPosition(View child) {
         for (ViewHolder holder : mHolders) {
             if (holder.itemView == child) return holder.mPosition;
@@ -109,11 +94,6 @@ public class RecyclerView extends ViewGroup {
             mHolders.add(holder);
             addView(holder.itemView);
         }
-        requestLayout();
-    }
-
-    void rebind(int position) {
-        mAdapter.onBindViewHolder(mHolders.get(position), position);
         requestLayout();
     }
 
@@ -145,12 +125,6 @@ public class RecyclerView extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         if (mLayout != null) mLayout.layout();
         scrollTo(getScrollX(), getScrollY());
-    }
-
-    @Override
-    public void onDraw(Canvas c) {
-        super.onDraw(c);
-        for (ItemDecoration decor : mItemDecorations) decor.onDraw(c, this, mState);
     }
 
     /** Scrolls within the laid-out content and reports the change to the scroll listeners. */
@@ -207,11 +181,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     private void setScrollState(int state) {
-        if (state == mScrollState) return;
         mScrollState = state;
-        for (OnScrollListener listener : new ArrayList<>(mScrollListeners)) {
-            listener.onScrollStateChanged(this, state);
-        }
     }
 
     @Override
@@ -250,10 +220,6 @@ public class RecyclerView extends ViewGroup {
         public final void notifyDataSetChanged() {
             if (mRecyclerView != null) mRecyclerView.rebuild();
         }
-
-        public final void notifyItemChanged(int position) {
-            if (mRecyclerView != null) mRecyclerView.rebind(position);
-        }
     }
 
     public abstract static class ViewHolder {
@@ -263,29 +229,15 @@ public class RecyclerView extends ViewGroup {
         public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
-
-        public final int getAdapterPosition() {
-            return mPosition;
-        }
-
-        public final int getLayoutPosition() {
-            return mPosition;
-        }
     }
 
     public abstract static class ItemDecoration {
-        public void onDraw(Canvas c, RecyclerView parent, State state) {
-        }
-
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
             outRect.set(0, 0, 0, 0);
         }
     }
 
     public abstract static class OnScrollListener {
-        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        }
-
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }

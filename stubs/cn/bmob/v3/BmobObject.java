@@ -19,14 +19,6 @@ public class BmobObject {
     private String createdAt;
     private String updatedAt;
 
-    public String getObjectId() {
-        return objectId;
-    }
-
-    public String getCreatedAt() {
-        return createdAt;
-    }
-
     /** Appends this object to its table with a new objectId and reports that id. */
     public void save(SaveListener<String> listener) {
         objectId = UUID.randomUUID().toString().replace("-", "").substring(0, 10);

@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import java.io.File;
-
 public class RequestManager {
 
     private final Context context;
@@ -26,10 +24,6 @@ public class RequestManager {
 
     public RequestBuilder<Drawable> load(Uri uri) {
         return new RequestBuilder<Drawable>(context, false).load(uri);
-    }
-
-    public RequestBuilder<Drawable> load(File file) {
-        return new RequestBuilder<Drawable>(context, false).load(file);
     }
 
     public RequestBuilder<Drawable> load(Integer resourceId) {

@@ -44,10 +44,6 @@ public class PuzzleView extends View {
         void onPieceSelected(PuzzlePiece piece, int position);
     }
 
-    public PuzzleView(Context context) {
-        this(context, null);
-    }
-
     public PuzzleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         linePaint.setStyle(Paint.Style.STROKE);

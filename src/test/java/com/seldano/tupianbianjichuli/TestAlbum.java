@@ -1,14 +1,19 @@
 package com.seldano.tupianbianjichuli;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
@@ -22,7 +27,8 @@ import java.util.List;
 /**
  * The host's album for tests: Robolectric's MediaStore keeps no bytes, so this small `media`
  * provider stores each inserted image as a file under the shared Pictures folder (its
- * RELATIVE_PATH and DISPLAY_NAME), and lets a test read the saved bitmaps back.
+ * RELATIVE_PATH and DISPLAY_NAME), and lets a test read the saved bitmaps back and wait for
+ * the screen a save opens.
  */
 public class TestAlbum extends ContentProvider {
 
@@ -31,6 +37,25 @@ public class TestAlbum extends ContentProvider {
     /** Registers the provider for the authority `media`; call it before the job saves. */
     public static TestAlbum install() {
         return Robolectric.setupContentProvider(TestAlbum.class, MediaStore.AUTHORITY);
+    }
+
+    /** Runs what is due on the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Polls (up to 100 x 50 ms, idling the main looper) until the activity starts another one, as
+     * a save on a worker thread does; returns that intent, or null if none was started.
+     */
+    public static Intent awaitStarted(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(50);
+            idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
     }
 
     /** Every image saved so far, in save order. */

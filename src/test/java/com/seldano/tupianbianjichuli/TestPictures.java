@@ -1,10 +1,12 @@
 package com.seldano.tupianbianjichuli;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.ListView;
@@ -18,8 +20,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Pictures for tests: solid PNGs in the device's shared Pictures folder, and a hand on the open
- * image picker (the PictureSelector stand-in's dialog).
+ * Pictures for tests: solid PNGs in the device's shared Pictures folder, a hand on the open
+ * image picker (the PictureSelector stand-in's dialog) and a colour check that allows for JPEG.
  */
 public class TestPictures {
 
@@ -55,6 +57,13 @@ public class TestPictures {
     /** Presses the open picker's cancel button. */
     public static void cancel() {
         press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_NEGATIVE);
+    }
+
+    /** Asserts that actual is within 16 of expected in each of red, green and blue. */
+    public static void assertColor(int expected, int actual) {
+        assertTrue(Integer.toHexString(actual), Math.abs(Color.red(expected) - Color.red(actual)) < 16
+                && Math.abs(Color.green(expected) - Color.green(actual)) < 16
+                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 16);
     }
 
     private static void press(AlertDialog dialog, int button) {

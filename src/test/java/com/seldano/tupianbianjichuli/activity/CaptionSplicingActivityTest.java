@@ -8,7 +8,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -58,12 +57,7 @@ public class CaptionSplicingActivityTest {
     /** Taps the title (save), waits for the save-success screen and returns the saved picture. */
     private Bitmap save() throws Exception {
         activity.findViewById(R.id.title).performClick();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
+        Intent next = TestAlbum.awaitStarted(activity);
         assertEquals(SaveSuccessActivity.class.getName(), next.getComponent().getClassName());
         return album.last();
     }

@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 
@@ -61,13 +60,8 @@ public class ImageCutActivityTest {
         TestPictures.pick("cut.png");
         ((ViewGroup) activity.findViewById(R.id.cut_rate)).getChildAt(rate).performClick();
         activity.findViewById(R.id.right_btn).performClick();
-        Intent next;
         // The crop is written on a worker thread and reported back on the main looper.
-        for (int i = 0; (next = shadowOf(activity).getNextStartedActivity()) == null && i < 100; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return next;
+        return TestAlbum.awaitStarted(activity);
     }
 
     private static void assertTiles(ArrayList<String> tiles, int count, int size) {

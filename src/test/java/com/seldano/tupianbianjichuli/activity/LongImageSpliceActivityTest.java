@@ -1,15 +1,14 @@
 package com.seldano.tupianbianjichuli.activity;
 
+import static com.seldano.tupianbianjichuli.TestPictures.assertColor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,12 +37,6 @@ public class LongImageSpliceActivityTest {
     private TestAlbum album;
     private LongImageSpliceActivity activity;
 
-    private static void assertColor(int expected, int actual) {
-        assertTrue(Integer.toHexString(actual), Math.abs(Color.red(expected) - Color.red(actual)) < 16
-                && Math.abs(Color.green(expected) - Color.green(actual)) < 16
-                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 16);
-    }
-
     /** Opens the screen and its picker. */
     private void openPicker() {
         album = TestAlbum.install();
@@ -59,12 +52,7 @@ public class LongImageSpliceActivityTest {
     /** Saves, waits for the save-success screen and returns the album's new picture. */
     private Bitmap save() throws Exception {
         click(R.id.save);
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
+        Intent next = TestAlbum.awaitStarted(activity);
         assertEquals(SaveSuccessActivity.class.getName(), next.getComponent().getClassName());
         File last = album.files().get(album.files().size() - 1);
         assertEquals(last, album.file(next.getParcelableExtra("image_path")));

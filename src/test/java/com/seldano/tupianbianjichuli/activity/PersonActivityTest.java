@@ -1,5 +1,6 @@
 package com.seldano.tupianbianjichuli.activity;
 
+import static com.seldano.tupianbianjichuli.TestAlbum.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,10 +34,6 @@ import java.util.List;
 /** Person center: share, advice, rating and the two terms pages. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonActivityTest {
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();

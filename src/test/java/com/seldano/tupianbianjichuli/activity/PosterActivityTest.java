@@ -1,5 +1,7 @@
 package com.seldano.tupianbianjichuli.activity;
 
+import static com.seldano.tupianbianjichuli.TestAlbum.idle;
+import static com.seldano.tupianbianjichuli.TestPictures.assertColor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,16 +45,6 @@ import java.util.concurrent.TimeUnit;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PosterActivityTest {
     private static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE};
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void assertColor(int expected, int actual) {
-        assertTrue(Integer.toHexString(actual), Math.abs(Color.red(expected) - Color.red(actual)) < 16
-                && Math.abs(Color.green(expected) - Color.green(actual)) < 16
-                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 16);
-    }
 
     @Test
     public void listLoadsTenThenTheLastTwoThenStops() {
@@ -113,8 +105,7 @@ public class PosterActivityTest {
         TestAlbum.install();
         openNewestPoster();
         detail.findViewById(R.id.save).performClick();
-        idle();
-        Intent saved = shadowOf(detail).getNextStartedActivity();
+        Intent saved = TestAlbum.awaitStarted(detail);
         assertEquals(SaveSuccessActivity.class.getName(), saved.getComponent().getClassName());
         Bitmap image;
         try (InputStream in = detail.getContentResolver().openInputStream(saved.getParcelableExtra("image_path"))) {

@@ -1,5 +1,6 @@
 package com.seldano.tupianbianjichuli.activity;
 
+import static com.seldano.tupianbianjichuli.TestAlbum.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,10 +44,6 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PuzzleActivityTest {
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Opens the screen (nine-grid entry when nine) and clicks its select-picture area. */
     private static PuzzleActivity open(boolean nine) {
@@ -96,12 +93,7 @@ public class PuzzleActivityTest {
 
         TestAlbum album = TestAlbum.install();
         activity.findViewById(R.id.right_btn).performClick();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(50);
-            idle();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
+        Intent next = TestAlbum.awaitStarted(activity);
         assertEquals(SaveSuccessActivity.class.getName(), next.getComponent().getClassName());
         Bitmap saved = album.last();
         View view = activity.findViewById(R.id.puzzle_view);

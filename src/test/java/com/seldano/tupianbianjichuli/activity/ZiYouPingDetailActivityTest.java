@@ -1,8 +1,9 @@
 package com.seldano.tupianbianjichuli.activity;
 
+import static com.seldano.tupianbianjichuli.TestAlbum.idle;
+import static com.seldano.tupianbianjichuli.TestPictures.assertColor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -43,16 +43,6 @@ import java.io.File;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZiYouPingDetailActivityTest {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void assertColor(int expected, int actual) {
-        assertTrue(Integer.toHexString(actual), Math.abs(Color.red(expected) - Color.red(actual)) < 16
-                && Math.abs(Color.green(expected) - Color.green(actual)) < 16
-                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 16);
-    }
-
     private ZiYouPingDetailActivity activity;
     private StickerView stickerView;
 
@@ -80,12 +70,7 @@ public class ZiYouPingDetailActivityTest {
 
         TestAlbum album = TestAlbum.install();
         activity.findViewById(R.id.title).performClick();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(50);
-            idle();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
+        Intent next = TestAlbum.awaitStarted(activity);
         assertEquals(SaveSuccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(album.files().get(0), album.file(next.getParcelableExtra("image_path")));
         Bitmap saved = album.last();
