@@ -169,6 +169,7 @@ public class CaptionSplicingActivity extends ActivityWithPermissionDialog {
                                     new Rect(0, iInfo.getHeight() - lastHeight,
                                             iInfo.getWidth(),
                                             iInfo.getHeight()), opts));
+                    localBitmapRegionDecoder.recycle();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -216,8 +217,12 @@ public class CaptionSplicingActivity extends ActivityWithPermissionDialog {
                 break;
             case R.id.title:
                 // The title, labelled "保存", is the save button. The background task starts first;
-                // the handler hides the progress dialog once the file is written.
+                // the handler hides the progress dialog once the file is written. A tap while a
+                // save is still running is ignored, so only one progress dialog is open.
                 if (infos.size() > 0) {
+                    if (saveImageTask != null && saveImageTask.getStatus() != AsyncTask.Status.FINISHED) {
+                        break;
+                    }
                     saveImageTask = new SaveImageTask();
                     saveImageTask.execute(null, null, null);
                     showProgressDialog();
@@ -257,6 +262,8 @@ public class CaptionSplicingActivity extends ActivityWithPermissionDialog {
             }
             saveImageTask = null;
         }
+        // A pending back or save-result message would show a dialog on the destroyed window.
+        handler.removeCallbacksAndMessages(null);
     }
 
     void showProgressDialog() {
@@ -274,15 +281,18 @@ public class CaptionSplicingActivity extends ActivityWithPermissionDialog {
 
     /**
      * Builds the stitched bitmap off the UI thread and writes it to a new image file. On success
-     * it posts the path to the handler.
+     * it posts the path to the handler; a failed decode or write shows the error dialog.
      */
     private class SaveImageTask extends AsyncTask<Void, Void, Void> {
+        private boolean saved;
+
         @Override
         protected Void doInBackground(Void... voids) {
             Bitmap bitmap = getVBitamp();
             File file = FileUtil.createImageFile(CaptionSplicingActivity.this);
             String path = file.getAbsolutePath();
-            if (FileUtil.saveBitmap(path, bitmap)) {
+            if (bitmap != null && FileUtil.saveBitmap(path, bitmap)) {
+                saved = true;
                 // The handler was created with the activity on the main thread, so the message is
                 // handled on the UI thread.
                 Message message = handler.obtainMessage();
@@ -294,6 +304,7 @@ public class CaptionSplicingActivity extends ActivityWithPermissionDialog {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        hideProgressDialog();
                         showErrorSaveDialog();
                     }
                 });
@@ -304,7 +315,9 @@ public class CaptionSplicingActivity extends ActivityWithPermissionDialog {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            Toast.makeText(CaptionSplicingActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
+            if (saved) {
+                Toast.makeText(CaptionSplicingActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
@@ -401,9 +414,14 @@ public class CaptionSplicingActivity extends ActivityWithPermissionDialog {
                     src = localBitmapRegionDecoder.decodeRegion
                             (
                                     new Rect(0, infos.get(i).getHeight() - this.lastHeight, infos.get(i).getWidth(), infos.get(i).getHeight()), opts);
+                    localBitmapRegionDecoder.recycle();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            // An image that cannot be decoded fails the whole save instead of drawing a null bitmap.
+            if (src == null) {
+                return null;
             }
 
             Rect dstRec = new Rect();

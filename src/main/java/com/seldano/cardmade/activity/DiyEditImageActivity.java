@@ -142,20 +142,20 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
         int tupian_source = getIntent().getIntExtra(TUPIAN_SOURCE, 1);
         ImageView imageView = mPhotoEditorView.getSource();
         // makeUrl is read here as a local file path. Only the header is decoded, so Glide still
-        // loads the pixels below.
+        // loads the pixels below. A URL or unreadable file gives -1 for both bounds.
         int[] infos = getImageWidthHeight(makeUrl);
         int width = infos[0];
         int height = infos[1];
         if (tupian_source == 1) {
             RelativeLayout.LayoutParams LP = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
-            if (height != 0 && width != 0) {
+            if (height > 0 && width > 0) {
                 // This keeps the aspect ratio at full screen width. For example, an 800x1200 image
                 // on a 1080 px wide screen gets a height of (1200 / 800) * 1080 = 1620.
                 LP.height = (int) ((height / (width * 1.f)) * Utils.getScreenWidth(this));
                 LP.width = Utils.getScreenWidth(this);
             } else {
-                // When the bounds are zero, the view falls back to wrapping its content instead of
-                // dividing by zero.
+                // When the bounds are unknown, the view falls back to wrapping its content instead
+                // of dividing by zero.
                 LP.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
                 LP.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             }
@@ -271,9 +271,15 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
                 // from the file at makeUrl. When restored, Glide reloads it center-cropped, and
                 // the button label switches to match.
                 if (!isMohu) {
+                    // makeUrl is a URL when opened from a template, and then no file decodes.
+                    Bitmap source = BitmapFactory.decodeFile(makeUrl);
+                    if (source == null) {
+                        Toast.makeText(this, "出问题了,稍后再试~", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     btAddIcon.setText("还原");
                     Blurry.with(context)
-                            .from(BitmapFactory.decodeFile(makeUrl))
+                            .from(source)
                             .into(imageView);
                     isMohu = true;
                 } else {
@@ -399,8 +405,9 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {//请求存储权限结果
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Indexes 0 and 1 match the order of the array requested in checkPermisson, which is read
-        // first and then write. Both must be granted.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+        // first and then write. Both must be granted; an interrupted request delivers an empty
+        // array.
+        if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             //判断是否是从保存图片权限获取后的回调
             if (requestCode == PER_SAVE_IMAGE) {
                 SweetAlertDialog infoDialog = new SweetAlertDialog(DiyEditImageActivity.this, SweetAlertDialog.PROGRESS_TYPE);
@@ -680,6 +687,14 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A pending back or save-result message would show a dialog on the destroyed window.
+        handler.removeCallbacksAndMessages(null);
+        finishHandler.removeCallbacksAndMessages(null);
     }
 
 }

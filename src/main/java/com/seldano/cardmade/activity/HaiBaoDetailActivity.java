@@ -135,12 +135,13 @@ public class HaiBaoDetailActivity extends AppCompatActivity {
                     HaiBaoInfo item = list.get(0);
 
                     title = item.getTitle();
-                    imageOneUrl = item.getTempUrl().getUrl();
-                    imageTwoUrl = item.getDetaliUrl().getUrl();
+                    // As in the list, a missing temp, detail or make URL is kept as an empty string.
+                    imageOneUrl = item.getTempUrl()!=null ? item.getTempUrl().getUrl() : "";
+                    imageTwoUrl = item.getDetaliUrl()!=null ? item.getDetaliUrl().getUrl() : "";
                     // Stored as a string because toAddUserNumber parses it back with
                     // Integer.parseInt.
                     userNumber = item.getUserNumber() + "";
-                    makeUrl = item.getMakeUrl().getUrl();
+                    makeUrl = item.getMakeUrl()!=null ? item.getMakeUrl().getUrl() : "";
                     visible = item.isVisible();
                     isHot = item.isHot();
                     isBanner = item.isBanner();
@@ -230,7 +231,15 @@ public class HaiBaoDetailActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.start_made:
+                // Nothing is loaded yet when the favourites lookup failed or is still pending.
+                if (userNumber == null) {
+                    break;
+                }
                 toAddUserNumber();
+                Intent intent = new Intent(this, DiyEditImageActivity.class);
+                intent.putExtra("imageTwoUrl", imageTwoUrl);
+                intent.putExtra("makeUrl", makeUrl);
+                startActivity(intent);
                 break;
             case R.id.user_guide:
                 startActivity(new Intent(HaiBaoDetailActivity.this,HtmlDetailActivity.class));

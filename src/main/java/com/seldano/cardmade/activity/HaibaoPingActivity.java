@@ -281,10 +281,15 @@ public class HaibaoPingActivity extends TakePhotoFragmentActivity {
             @Override
             public void done(List<HaiBaoPingBg> list, BmobException e) {
                 if(e == null){
+                    // A dialog reopened before the first reply starts a second query, so each
+                    // reply replaces the list instead of adding to it.
+                    bgInfos.clear();
                     bgInfos.addAll(list);
                     // This notifies the adapter of the most recently opened dialog, since
                     // dialogBgAdapter is replaced on each open.
                     dialogBgAdapter.notifyDataSetChanged();
+                }else {
+                    Toast.makeText(HaibaoPingActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -238,8 +238,11 @@ public class LongPictureSplicingActivity extends ActivityWithPermissionDialog {
                 break;
             case R.id.save:
 
-                // A new task is started on each tap, and the field keeps only the latest one;
-                // onDestroy can only cancel that one.
+                // A tap while a save is still running is ignored, so the field holds the only
+                // task and its progress dialog, and onDestroy can cancel it.
+                if (saveImageTask != null && saveImageTask.getStatus() != AsyncTask.Status.FINISHED) {
+                    break;
+                }
                 saveImageTask = new SaveImageTask();
                 saveImageTask.execute(null, null, null);
                 showProgressDialog();
@@ -259,13 +262,17 @@ public class LongPictureSplicingActivity extends ActivityWithPermissionDialog {
             }
             saveImageTask = null;
         }
+        // A pending back or save-result message would show a dialog on the destroyed window.
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
      * Renders the bitmap on a worker thread and writes it to a new file. Success goes to the
-     * handler on the main thread; failure shows the error dialog.
+     * handler on the main thread; failure, including an image that cannot be decoded, shows the
+     * error dialog.
      */
     private class SaveImageTask extends AsyncTask<Void, Void, Void> {
+        private boolean saved;
 
         @Override
         protected Void doInBackground(Void... voids) {
@@ -278,8 +285,9 @@ public class LongPictureSplicingActivity extends ActivityWithPermissionDialog {
                 bitmap = getVBitamp();
             }
             String path = FileUtil.createImageFile(LongPictureSplicingActivity.this).getAbsolutePath();
-            boolean is = FileUtil.saveBitmap(path, bitmap);
+            boolean is = bitmap != null && FileUtil.saveBitmap(path, bitmap);
             if (is) {
+                saved = true;
                 Message message = handler.obtainMessage();
                 message.obj = path;
                 message.what = MSG_SAVE_IMAGE;
@@ -290,6 +298,7 @@ public class LongPictureSplicingActivity extends ActivityWithPermissionDialog {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        hideProgressDialog();
                         showErrorSaveDialog();
                     }
                 });
@@ -301,8 +310,9 @@ public class LongPictureSplicingActivity extends ActivityWithPermissionDialog {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
-            // This runs after either outcome, so the toast also appears when saving failed.
-            Toast.makeText(LongPictureSplicingActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
+            if (saved) {
+                Toast.makeText(LongPictureSplicingActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
+            }
 
         }
     }
@@ -365,6 +375,10 @@ public class LongPictureSplicingActivity extends ActivityWithPermissionDialog {
             // Each source is decoded at full size and then recycled right after drawing, so at
             // most one source bitmap is held at a time.
             Bitmap bitmap = BitmapFactory.decodeFile(infos.get(i).getPath());
+            // A deleted or undecodable image fails the save instead of drawing a null bitmap.
+            if (bitmap == null) {
+                return null;
+            }
             Rect rect = new Rect();
             rect.top = top + b_top;
             rect.left = b_left;
@@ -441,6 +455,9 @@ public class LongPictureSplicingActivity extends ActivityWithPermissionDialog {
         int left = 0;
         for (int i = 0; i < size; i++) {
             Bitmap bitmap = BitmapFactory.decodeFile(infos.get(i).getPath());
+            if (bitmap == null) {
+                return null;
+            }
             Rect rect = new Rect();
             rect.top = b_top;
             rect.left = left + b_left;

@@ -338,8 +338,8 @@ public class PosterAddTextActivity extends TakePhotoFragmentActivity implements 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Index 0 is read and index 1 is write, matching the order of the array built in
-        // checkPermisson.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED
+        // checkPermisson. An interrupted request delivers an empty array.
+        if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             // The request code names the action that was waiting for permission, so the same
             // action continues here once access is granted.
@@ -647,6 +647,14 @@ public class PosterAddTextActivity extends TakePhotoFragmentActivity implements 
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A pending back or save-result message would show a dialog on the destroyed window.
+        handler.removeCallbacksAndMessages(null);
+        handler1.removeCallbacksAndMessages(null);
     }
 
 

@@ -260,8 +260,9 @@ public class PuzzleActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             // The dialog is hidden on the first error, but the other images keep
-                            // loading.
+                            // loading. No pieces are added then, so the failure is reported.
                             hideDialogLoading();
+                            Toast.makeText(PuzzleActivity.this, R.string.loading_error, Toast.LENGTH_SHORT).show();
                         }
                     }).launch();
         }
@@ -503,6 +504,14 @@ public class PuzzleActivity extends BaseActivity {
     }
 
     private class PuzzleSaveTask extends AsyncTask<String, String, String> {
+        private Bitmap bitmap;
+
+        @Override
+        protected void onPreExecute() {
+            // The view is cleared and drawn here on the UI thread; only the file write runs in
+            // the background.
+            bitmap = createBitmap();
+        }
 
         @Override
         protected String doInBackground(String... strings) {
@@ -510,7 +519,6 @@ public class PuzzleActivity extends BaseActivity {
             // PosterAddTextActivity on the main thread.
             File file = FileUtil.createImageFile(PuzzleActivity.this);
             String fileName = file.getAbsolutePath();
-            Bitmap bitmap = createBitmap();
             if (FileUtil.saveBitmap(fileName, bitmap)) {
                 Message message = handler.obtainMessage();
                 message.obj = fileName;
@@ -586,6 +594,13 @@ public class PuzzleActivity extends BaseActivity {
                 return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A pending back or save-result message would show a dialog on the destroyed window.
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -244,9 +244,16 @@ public class ShanpingActivity extends Activity implements View.OnClickListener {
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left during its wait must not open MainActivity later.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
-     * Writes "ads"=true only when the object exists and is visible; a false or failed result never
-     * clears an earlier true.
+     * Writes "ads"=true when the object exists and is visible and clears it when the object is not
+     * visible; a failed result keeps the earlier value.
      */
     void getAdsParamFromNetwork() {
         BmobQuery<Ads> bmobQuery = new BmobQuery<>();
@@ -261,6 +268,8 @@ public class ShanpingActivity extends Activity implements View.OnClickListener {
                         if (ads.isVisible()) {
                             Log.d(TAG, "ads from network visible");
                             spUtil.put("ads", true);
+                        } else {
+                            spUtil.remove("ads");
                         }
                     }
 

@@ -42,8 +42,8 @@ public class TemplateActivity extends BaseActivity{
 
     private TemplateAdapter adapter;
     /**
-     * True while another page may be requested. It is set false on the first page-end scroll and
-     * never set back, so at most one extra page is loaded after the first.
+     * True while another page may be requested. It is set false on a page-end scroll and set back
+     * when a non-empty page arrives, so paging stops once a page comes back empty.
      */
     private boolean isLoadingMore = true;
     private boolean isloading = false;
@@ -111,6 +111,7 @@ public class TemplateActivity extends BaseActivity{
                     if(list!=null && list.size()>0){
                         infos.addAll(list);
                         adapter.notifyDataSetChanged();
+                        isLoadingMore = true;
                     }
                 }
                 else{
@@ -120,11 +121,11 @@ public class TemplateActivity extends BaseActivity{
                           @Override
                           public void onClick(SweetAlertDialog sweetAlertDialog) {
                               sweetAlertDialog.dismissWithAnimation();
-                              // Retry restarts at offset 0 and appends onto infos, so rows already
-                              // shown can appear twice.
-                              initData(false,0,10);
+                              // Retry resumes after the rows already shown, so none appear twice.
+                              initData(false,infos.size(),10);
                           }
                       });
+                      dialog.show();
                 }
             }
         });

@@ -452,21 +452,30 @@ public class WenziHaibaoActivity extends Activity {
     }
 
     /**
-     * Runs saveViewToImage in doInBackground, then on the UI thread swaps the progress dialog for
-     * a dialog offering to leave or open the gallery.
+     * Draws the view on the UI thread, writes it to a new file in doInBackground, then on the UI
+     * thread swaps the progress dialog for a dialog offering to leave or open the gallery.
      */
     private class SaveAys extends AsyncTask<Void, Void, Void> {
         SweetAlertDialog pDialog;
+        Bitmap bitmap;
 
         SaveAys(SweetAlertDialog pDialog) {
             this.pDialog = pDialog;
         }
 
         @Override
+        protected void onPreExecute() {
+            // The view tree is drawn here on the UI thread; only the file write runs in the
+            // background.
+            bitmap = loadBitmapFromView(allRl);
+        }
+
+        @Override
         protected Void doInBackground(Void... voids) {
 
 
-            saveViewToImage(allRl);
+            String destPath = FileUtil.createImageFile(WenziHaibaoActivity.this).getAbsolutePath();
+            FileUtil.compressBitmapToFile(WenziHaibaoActivity.this, bitmap, destPath);
 
             return null;
         }

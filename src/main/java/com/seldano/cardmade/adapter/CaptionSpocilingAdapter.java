@@ -115,7 +115,7 @@ public class CaptionSpocilingAdapter extends RecyclerView.Adapter  {
         myOptions = new RequestOptions()
                 .centerCrop()
                 .transform(new GlideClipTransform(context, layoutParams.height));
-        Glide.with(context).applyDefaultRequestOptions(myOptions).load(item.getPath()).into(huaZhan.templateImage);
+        Glide.with(context).load(item.getPath()).apply(myOptions).into(huaZhan.templateImage);
         // The tag stores the bound position so listeners can read it from the view.
         huaZhan.viewAll.setTag(position);
     }

@@ -39,7 +39,7 @@ public class DialogBgAdapter extends RecyclerView.Adapter {
         mLayoutInflater = LayoutInflater.from(context);
         this.context = context;
         this.infos = infos;
-        // These rounded-corner options are built but never applied to a Glide request here.
+        // Center crop and rounded corners for each thumbnail load in onBindViewHolder.
         this.myOptions = new RequestOptions()
                                         .centerCrop()
                                         .transform(new GlideRoundTransform(context, 10));
@@ -80,7 +80,7 @@ public class DialogBgAdapter extends RecyclerView.Adapter {
         layoutParams.bottomMargin = 3;
         huaZhan.templateImage.setLayoutParams(layoutParams);
         // The list shows the temporary thumbnail URL, while a click loads getBgUrl.
-        Glide.with(context).load(item.getTempBgUrl().getUrl()).into(huaZhan.templateImage);
+        Glide.with(context).load(item.getTempBgUrl().getUrl()).apply(myOptions).into(huaZhan.templateImage);
         huaZhan.viewAll.setTag(position);
         huaZhan.viewAll.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -45,7 +45,7 @@ public class DialogHaiBaoAdapter extends RecyclerView.Adapter {
         mLayoutInflater = LayoutInflater.from(context);
         this.context = context;
         this.infos = infos;
-        // These rounded-corner options are built but not passed to the Glide load below.
+        // Center crop and rounded corners for each thumbnail load in onBindViewHolder.
         this.myOptions = new RequestOptions()
                 .centerCrop()
                 .transform(new GlideRoundTransform(context, 10));
@@ -84,7 +84,7 @@ public class DialogHaiBaoAdapter extends RecyclerView.Adapter {
         layoutParams.leftMargin    =  1;
         layoutParams.bottomMargin = 3;
         huaZhan.templateImage.setLayoutParams(layoutParams);
-        Glide.with(context).load(item.getTempBgUrl().getUrl()).into(huaZhan.templateImage);
+        Glide.with(context).load(item.getTempBgUrl().getUrl()).apply(myOptions).into(huaZhan.templateImage);
         huaZhan.viewAll.setTag(position);
         huaZhan.viewAll.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -75,13 +75,12 @@ public class HaiBaoAdapter extends  RecyclerView.Adapter{
 
         intent.putExtra("title", haiBaoInfo.getTitle());
         intent.putExtra("id", haiBaoInfo.getObjectId());
-        // Unlike the thumbnail, these calls have no null check; a template lacking temp, detail or
-        // make URL fails on tap.
-        intent.putExtra("imageOneUrl",haiBaoInfo.getTempUrl().getUrl());
+        // Like the thumbnail, a missing temp, detail or make URL is sent as an empty string.
+        intent.putExtra("imageOneUrl",haiBaoInfo.getTempUrl()!=null ? haiBaoInfo.getTempUrl().getUrl() : "");
 
 
-        intent.putExtra("imageTwoUrl",haiBaoInfo.getDetaliUrl().getUrl());
-        intent.putExtra("makeUrl",haiBaoInfo.getMakeUrl().getUrl());
+        intent.putExtra("imageTwoUrl",haiBaoInfo.getDetaliUrl()!=null ? haiBaoInfo.getDetaliUrl().getUrl() : "");
+        intent.putExtra("makeUrl",haiBaoInfo.getMakeUrl()!=null ? haiBaoInfo.getMakeUrl().getUrl() : "");
 
         // Sent as a String, so the detail screen must read it with getStringExtra.
         intent.putExtra("userNumber",String.valueOf(haiBaoInfo.getUserNumber()));

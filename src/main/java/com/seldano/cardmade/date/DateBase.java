@@ -185,7 +185,7 @@ public class DateBase {
                 weekChinese = "周五";
                 break;
             case 7:
-                weekChinese = "周日";
+                weekChinese = "周六";
                 break;
             case 8:
                 weekChinese = "周日";

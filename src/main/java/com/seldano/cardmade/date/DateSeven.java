@@ -43,9 +43,9 @@ public class DateSeven extends DateBase implements DateImp  {
         int day = localDate.getDayOfMonth();
         int month = localDate.getMonthValue();
         int year = localDate.getYear();
-        // The threeten value runs from 1 for Monday to 7 for Sunday and is passed to
-        // getWeekChinese unchanged.
-        int week = localDate.getDayOfWeek().getValue();
+        // The threeten value runs from 1 for Monday to 7 for Sunday; it is turned into Calendar
+        // numbering (1 for Sunday to 7 for Saturday), which getWeekChinese and initView use.
+        int week = localDate.getDayOfWeek().getValue() % 7 + 1;
 
         Log.d(TAG, "year:" + year);
         Log.d(TAG, "month:" + month);

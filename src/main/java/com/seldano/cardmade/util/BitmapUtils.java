@@ -64,8 +64,8 @@ public class BitmapUtils {
                 Bitmap drawingCache = holder.itemView.getDrawingCache();
                 if (drawingCache != null) {
 
-                    // Items with no drawing cache are skipped here, yet the drawing loop below
-                    // fetches every index, so each item must produce a cache.
+                    // Items with no drawing cache are not stored here; the drawing loop below skips
+                    // them, though their measured height still counts in the total.
                     bitmapCache.put(String.valueOf(i), drawingCache);
                 }
 
@@ -91,6 +91,9 @@ public class BitmapUtils {
 
                 Bitmap bm = bitmapCache.get(String.valueOf(i));
 
+                if (bm == null) {
+                    continue;
+                }
                 canvas.drawBitmap(bm, 0f, (float)top, paint);
 
                 top += bm.getHeight();

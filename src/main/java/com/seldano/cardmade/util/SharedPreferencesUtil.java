@@ -18,7 +18,11 @@ public class SharedPreferencesUtil {
         sp.edit().putBoolean(key, value).apply();
     }
 
-    public boolean contain(String key) {
+    public void remove(String key) {
+        sp.edit().remove(key).apply();
+    }
+
+        public boolean contain(String key) {
         return sp.contains(key);
     }
 }

@@ -155,8 +155,10 @@ public class WeatherBase {
             case 6:
                 weekStr = "周五";
                 break;
-            // Case 7 (Saturday in Calendar numbering) and case 8 fall through to the Sunday label.
             case 7:
+                weekStr = "周六";
+                break;
+            // Case 8 falls through to the Sunday label.
             case 8:
             case 1:
                 weekStr = "周日";

@@ -53,6 +53,11 @@ public class AdviceActivity extends AppCompatActivity {
                     adviceInfo.save(new SaveListener<String>() {
                         @Override
                         public void done(String s, BmobException e) {
+                            // A failed save keeps the screen and its text, so the user can send again.
+                            if (e != null) {
+                                Toast.makeText(AdviceActivity.this, "提交失败，请稍后再试", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             Toast.makeText(AdviceActivity.this, "感谢您的建议~~", Toast.LENGTH_SHORT).show();
                             finish();
                         }

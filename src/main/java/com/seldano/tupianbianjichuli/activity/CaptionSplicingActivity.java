@@ -194,9 +194,14 @@ public class CaptionSplicingActivity extends AppCompatActivity {
                     // Decodes only the bottom lastHeight rows of the source; the top edge is
                     // getHeight() - lastHeight.
                     bitmap = bitmapRegionDecoder.decodeRegion(new Rect(0, infos.get(i).getHeight() - lastHeight, infos.get(i).getWidth(), infos.get(i).getHeight()), options);
+                    bitmapRegionDecoder.recycle();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            // An image that cannot be decoded fails the whole save (saveToPublicAlbum returns null).
+            if (bitmap == null) {
+                return null;
             }
             Rect rect = new Rect();
             rect.top = top;
@@ -227,8 +232,6 @@ public class CaptionSplicingActivity extends AppCompatActivity {
                     public void run() {
                         Uri uri = FileManager.saveToPublicAlbum(getVBitamp());
 
-                        // On a null uri nothing runs on the UI thread, so the wait dialog stays
-                        // open.
                         if (uri != null){
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -238,6 +241,14 @@ public class CaptionSplicingActivity extends AppCompatActivity {
                                     Intent intent = new Intent(CaptionSplicingActivity.this,SaveSuccessActivity.class);
                                     intent.putExtra("image_path", uri);
                                     startActivity(intent);
+                                }
+                            });
+                        } else {
+                            // 保存失败时也要停止进度条
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    WaitDialog.dismiss();
                                 }
                             });
                         }
@@ -282,7 +293,7 @@ public class CaptionSplicingActivity extends AppCompatActivity {
                     initImageViews(HEIGHT - (50 - progress) * 4);
                 }
 
-                if (progress > 50) {
+                if (progress >= 50) {
                     initImageViews(HEIGHT + (progress - 50) * 4);
                 }
             }
@@ -327,6 +338,7 @@ public class CaptionSplicingActivity extends AppCompatActivity {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inPreferredConfig = Bitmap.Config.RGB_565;
                     imageView.setImageBitmap(bitmapRegionDecoder.decodeRegion(new Rect(0, imageInfo.getHeight() - h, imageInfo.getWidth(), imageInfo.getHeight()), options));
+                    bitmapRegionDecoder.recycle();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

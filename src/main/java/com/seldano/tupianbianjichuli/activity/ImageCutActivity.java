@@ -138,6 +138,9 @@ public class ImageCutActivity extends AppCompatActivity {
                             split = BitmapUtils.split(MediaStore.Images.Media.getBitmap(getContentResolver(), resultUri),xPiece+1,yPiece+1);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            // As on a crop failure, no result screen opens without its pieces.
+                            hideDialogLoading();
+                            return;
                         }
                         hideDialogLoading();
                         Log.d(TAG, "Thread.currentThread():"+Thread.currentThread());

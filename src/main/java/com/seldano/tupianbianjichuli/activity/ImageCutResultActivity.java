@@ -78,12 +78,14 @@ public class ImageCutResultActivity extends AppCompatActivity {
         binding.save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each piece is decoded and saved on the main thread, one at a time. The success
-                // dialog follows the loop whatever saveToPublicAlbum returns.
+                // Each piece is decoded and saved on the main thread, one at a time. A null Uri
+                // means that save failed, and the screen stays as is without the success dialog.
                 int count = pieces.size();
                 for (int i = 0; i < count; i++) {
                     Bitmap bitmap = BitmapFactory.decodeFile(pieces.get(i));
-                    FileManager.saveToPublicAlbum(bitmap);
+                    if (FileManager.saveToPublicAlbum(bitmap) == null) {
+                        return;
+                    }
                 }
                 showSuccessDialog();
             }

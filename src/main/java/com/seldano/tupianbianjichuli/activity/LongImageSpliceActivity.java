@@ -214,8 +214,8 @@ public class LongImageSpliceActivity extends AppCompatActivity {
             public void onClick(View v) {
                 WaitDialog.show(R.string.photo_saving);
                 // Composing and writing the bitmap run off the main thread. UI work is posted back
-                // with runOnUiThread. Dismissing the wait dialog and navigating happen only for a
-                // non-null uri.
+                // with runOnUiThread. The wait dialog is dismissed either way; navigating happens
+                // only for a non-null uri.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -237,6 +237,14 @@ public class LongImageSpliceActivity extends AppCompatActivity {
                                     intent.putExtra("image_path", uri);
                                     startActivity(intent);
 
+                                }
+                            });
+                        } else {
+                            // 保存失败时也要停止进度条
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    WaitDialog.dismiss();
                                 }
                             });
                         }
@@ -325,6 +333,10 @@ public class LongImageSpliceActivity extends AppCompatActivity {
             // Sources are decoded one at a time and recycled after drawing, so only one full-size
             // source is held beside the canvas.
             Bitmap b1 = BitmapFactory.decodeFile(infos.get(i).getPath());
+            // An image that cannot be decoded fails the whole save (saveToPublicAlbum returns null).
+            if (b1 == null) {
+                return null;
+            }
             rect = new Rect();
             rect.top = y + top;
             rect.left = left;
@@ -406,6 +418,10 @@ public class LongImageSpliceActivity extends AppCompatActivity {
 
         for (int i = 0; i < count; i++) {
             Bitmap b1 = BitmapFactory.decodeFile(infos.get(i).getPath());
+            // An image that cannot be decoded fails the whole save (saveToPublicAlbum returns null).
+            if (b1 == null) {
+                return null;
+            }
             rect = new Rect();
             rect.top = top;
             rect.left = x + left;

@@ -86,8 +86,7 @@ public class PosterActivity extends AppCompatActivity {
         });
         gson = new Gson();
         showDialogLoading("正在加载中...");
-        // First page of 10; the wait dialog shown just above is hidden in done() only when results
-        // arrive.
+        // First page of 10; the wait dialog shown just above is hidden in done().
         initData(true, 0, 10);
         initBackClick();
     }
@@ -133,11 +132,13 @@ public class PosterActivity extends AppCompatActivity {
                     adapter.notifyDataSetChanged();
                     hideDialogLoading();
                 } else {
-                    // On a failed or empty first load this returns early, leaving the wait dialog
-                    // open with no error shown.
+                    // On a failed or empty first load this closes the wait dialog and returns
+                    // early with no error shown.
+                    hideDialogLoading();
+                    // A failed page lets the next scroll ask again; an empty later page leaves
+                    // isLoadingMore false, so paging stops after showing the error.
+                    isLoadingMore = e != null;
                     if (isFirst) {
-                        // An empty later page also ends here with isLoadingMore still false, so
-                        // paging stops after showing the error.
                         return;
                     }
                     MessageDialog.build()

@@ -86,6 +86,10 @@ public class PosterDetailActivity extends AppCompatActivity {
         public void run() {
             PosterDetailActivity activity = PosterDetailActivity.this;
             activity.cover = activity.getBitmapFromURL(activity.coverdetailUrl);
+            if (activity.cover == null) {
+                activity.runOnUiThread(activity.loadFailed);
+                return;
+            }
             PosterDetailActivity activity2 = PosterDetailActivity.this;
             // The scale maps template pixels onto the displayed width; for example a 1080 px wide
             // cover shown 900 px wide gives 0.833.
@@ -115,11 +119,26 @@ public class PosterDetailActivity extends AppCompatActivity {
                 PosterDetailActivity activity7 = PosterDetailActivity.this;
                 // Each layer needs at least four corner points. Their template coordinates are
                 // multiplied by coverScale so they line up with the scaled cover.
-                activity7.layers.add(new Layer(activity7.getBitmapFromURL((String) PosterDetailActivity.this.pathLists.get(layerIndex)), layerInfo.getDegree()).markPoint(layerInfo.getPoints().get(0).getX() * PosterDetailActivity.this.coverScale, layerInfo.getPoints().get(0).getY() * PosterDetailActivity.this.coverScale).markPoint(layerInfo.getPoints().get(1).getX() * PosterDetailActivity.this.coverScale, layerInfo.getPoints().get(1).getY() * PosterDetailActivity.this.coverScale).markPoint(layerInfo.getPoints().get(2).getX() * PosterDetailActivity.this.coverScale, layerInfo.getPoints().get(2).getY() * PosterDetailActivity.this.coverScale).markPoint(layerInfo.getPoints().get(3).getX() * PosterDetailActivity.this.coverScale, layerInfo.getPoints().get(3).getY() * PosterDetailActivity.this.coverScale).build());
+                Bitmap photo = activity7.getBitmapFromURL((String) PosterDetailActivity.this.pathLists.get(layerIndex));
+                if (photo == null) {
+                    activity.runOnUiThread(activity.loadFailed);
+                    return;
+                }
+                activity7.layers.add(new Layer(photo, layerInfo.getDegree()).markPoint(layerInfo.getPoints().get(0).getX() * PosterDetailActivity.this.coverScale, layerInfo.getPoints().get(0).getY() * PosterDetailActivity.this.coverScale).markPoint(layerInfo.getPoints().get(1).getX() * PosterDetailActivity.this.coverScale, layerInfo.getPoints().get(1).getY() * PosterDetailActivity.this.coverScale).markPoint(layerInfo.getPoints().get(2).getX() * PosterDetailActivity.this.coverScale, layerInfo.getPoints().get(2).getY() * PosterDetailActivity.this.coverScale).markPoint(layerInfo.getPoints().get(3).getX() * PosterDetailActivity.this.coverScale, layerInfo.getPoints().get(3).getY() * PosterDetailActivity.this.coverScale).build());
                 layerIndex++;
             }
             // View changes must run on the UI thread, so the layout work is posted to handler.
             PosterDetailActivity.this.handler.sendEmptyMessage(0);
+        }
+    };
+    /**
+     * A cover or photo that fails to load ends the screen with a message.
+     */
+    Runnable loadFailed = new Runnable() {
+        @Override
+        public void run() {
+            ToastUtils.showToast(PosterDetailActivity.this, PosterDetailActivity.this.getString(R.string.loading_error));
+            PosterDetailActivity.this.finish();
         }
     };
     /**

@@ -187,12 +187,12 @@ public class PuzzleActivity extends AppCompatActivity {
                     return;
                 }
                 WaitDialog.show(R.string.photo_saving);
-                // Rendering and saving run on a worker thread. Only the dismiss and the navigation
-                // go back to the UI thread.
+                // The view is drawn on the UI thread; saving runs on a worker thread. Only the
+                // dismiss and the navigation go back to the UI thread.
+                Bitmap bitmap = createBitmap();
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Bitmap bitmap = createBitmap();
                         Uri uri = FileManager.saveToPublicAlbum(bitmap);
                         if (uri != null) {
                             runOnUiThread(new Runnable() {
@@ -207,6 +207,14 @@ public class PuzzleActivity extends AppCompatActivity {
                                 }
                             });
 
+                        } else {
+                            // 保存失败时也要停止进度条
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    WaitDialog.dismiss();
+                                }
+                            });
                         }
                     }
                 }).start();
@@ -485,7 +493,7 @@ public class PuzzleActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(PuzzleActivity.this, R.string.loading_error, Toast.LENGTH_SHORT).show();
                         }
                     }).launch();
         }

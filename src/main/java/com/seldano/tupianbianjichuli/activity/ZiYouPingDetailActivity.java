@@ -318,8 +318,23 @@ public class ZiYouPingDetailActivity extends AppCompatActivity {
                                     filePaths.forEach(
                                         localMedia -> {
                                             //  将图片添加到stickerView中
+                                            //  camera photos are decoded at no more than about
+                                            //  twice the screen width
+                                            BitmapFactory.Options options = new BitmapFactory.Options(
+                                            );
+                                            options.inJustDecodeBounds = true;
+                                            BitmapFactory.decodeFile(
+                                                localMedia.getRealPath(),
+                                                options
+                                            );
+                                            options.inSampleSize = Math.max(
+                                                1,
+                                                options.outWidth / getResources().getDisplayMetrics().widthPixels
+                                            );
+                                            options.inJustDecodeBounds = false;
                                             Bitmap bitmap = BitmapFactory.decodeFile(
-                                                localMedia.getRealPath()
+                                                localMedia.getRealPath(),
+                                                options
                                             );
                                             BitmapDrawable drawable = new BitmapDrawable(
                                                 getResources(), bitmap
@@ -658,6 +673,8 @@ public class ZiYouPingDetailActivity extends AppCompatActivity {
                         Log.d(
                             TAG,
                             "done getList: " + list.size()
+                        );
+                        bgInfos.clear(
                         );
                         bgInfos.addAll(
                             list

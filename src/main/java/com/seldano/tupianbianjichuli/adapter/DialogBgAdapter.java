@@ -51,8 +51,7 @@ public class DialogBgAdapter extends RecyclerView.Adapter {
         );
         this.context = context;
         this.infos = infos;
-        // myOptions is built but never passed to the Glide request below, so the thumbnails get
-        // neither the center crop nor the rounded corners.
+        // Center crop and rounded corners for each thumbnail load in onBindViewHolder.
         myOptions = new RequestOptions(
         ).centerCrop(
         ).transform(
@@ -142,6 +141,8 @@ public class DialogBgAdapter extends RecyclerView.Adapter {
             info.getTempBgUrl(
             ).getUrl(
             )
+        ).apply(
+            myOptions
         ).into(
             holder.templateImage
         );

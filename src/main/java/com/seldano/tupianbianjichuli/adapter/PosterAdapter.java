@@ -118,7 +118,7 @@ public class PosterAdapter extends RecyclerView.Adapter {
                 // Each extra key must match the key that PosterDetailActivity reads.
                 i.putExtra("detailUrl", info.getDetailUrl().getUrl());
                 i.putExtra("photonumber", info.getNumber());
-                i.putExtra("thumbUrl", info.getThumbUrl().getUrl());
+                i.putExtra("thumbUrl", info.getThumbUrl() == null ? "" : info.getThumbUrl().getUrl());
                 i.putExtra("vip", info.isVip());
                 i.putExtra("layerInfos",info.getLayerInfos());
                 context.startActivity(i);

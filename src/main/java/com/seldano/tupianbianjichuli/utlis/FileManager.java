@@ -73,6 +73,8 @@ public class FileManager {
             return uri;
         } catch (Exception e) {
             Log.e(TAG, "MediaStore保存失败: " + e.getMessage());
+            // The row inserted above would stay in the album as a broken, empty image.
+            if (uri != null) resolver.delete(uri, null, null);
             return null;
         }
     }

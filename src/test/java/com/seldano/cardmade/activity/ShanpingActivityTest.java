@@ -26,7 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+
+import cn.bmob.v3.Bmob;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShanpingActivityTest {
@@ -95,5 +100,25 @@ public class ShanpingActivityTest {
         // The ad stand-in reports no ad at once, so home opens without the 2 s wait.
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.GONE, splash.findViewById(R.id.allads).getVisibility());
+    }
+
+    @Test
+    public void remoteSwitchOffClearsTheStoredAdsFlag() throws Exception {
+        Files.write(new File(Bmob.getDataDir(), "Ads.json").toPath(),
+                "[{\"objectId\":\"38257f685b\",\"visible\":false}]".getBytes(StandardCharsets.UTF_8));
+        prefs.put("privacy", true);
+        prefs.put("ads", true);
+        start();
+        assertFalse(prefs.contain("ads"));
+    }
+
+    @Test
+    public void backDuringTheWaitOpensNothing() {
+        prefs.put("privacy", true);
+        ActivityController<ShanpingActivity> controller = Robolectric.buildActivity(ShanpingActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        idle(2);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }

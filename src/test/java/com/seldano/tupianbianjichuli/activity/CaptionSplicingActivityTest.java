@@ -1,6 +1,8 @@
 package com.seldano.tupianbianjichuli.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 /** Caption splicing: the first picture whole, the bottom strip of each later one, saved. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,14 +99,25 @@ public class CaptionSplicingActivityTest {
         TestPictures.put("b.png", 400, 600, Color.GREEN);
         openAndPick("a.png", "b.png");
         int w = Utils.getScreenWidth(activity) * 4 / 5;
-        // Each step is 4 source rows: 25 -> 200 rows, 50 keeps them, 100 -> 500 rows.
+        // Each step is 4 source rows: 25 -> 200 rows, 50 -> the default 300, 100 -> 500 rows.
         seek(25);
         assertEquals(200 * w / 400, previewHeight(1));
         seek(50);
-        assertEquals(200 * w / 400, previewHeight(1));
+        assertEquals(300 * w / 400, previewHeight(1));
         seek(100);
         assertEquals(500 * w / 400, previewHeight(1));
         assertEquals(600 * w / 400, previewHeight(0));
+    }
+
+    @Test
+    public void aLaterPictureGoneBeforeSavingFailsTheSave() throws Exception {
+        TestPictures.put("a.png", 400, 600, Color.RED);
+        File gone = TestPictures.put("b.png", 400, 600, Color.GREEN);
+        openAndPick("a.png", "b.png");
+        gone.delete();
+        activity.findViewById(R.id.title).performClick();
+        assertNull(TestAlbum.awaitStarted(activity));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.seldano.tupianbianjichuli.activity;
 
 import static com.seldano.tupianbianjichuli.TestPictures.assertColor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -101,6 +103,18 @@ public class LongImageSpliceActivityTest {
         assertColor(green, b.getPixel(w / 2, b.getHeight() - 4));
         assertColor(Color.RED, b.getPixel(w / 2, w / 4));
         assertColor(Color.BLUE, b.getPixel(w / 2, w));
+    }
+
+    @Test
+    public void aPictureGoneBeforeSavingFailsTheSave() throws Exception {
+        TestPictures.put("a.png", 200, 100, Color.RED);
+        File gone = TestPictures.put("b.png", 100, 100, Color.BLUE);
+        openPicker();
+        TestPictures.pick("a.png", "b.png");
+        gone.delete();
+        click(R.id.save);
+        assertNull(TestAlbum.awaitStarted(activity));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.seldano.tupianbianjichuli.R;
 import com.seldano.tupianbianjichuli.bean.AdviceInfo;
 
+import cn.bmob.v3.Bmob;
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,6 +71,20 @@ public class PersonActivityTest {
         assertEquals(1, rows.size());
         assertEquals("多一些边框样式", rows.get(0).getTitle());
         assertEquals("tupian_wenzi", rows.get(0).getFrom());
+    }
+
+    @Test
+    public void adviceThatCannotBeSavedStaysOnScreen() {
+        // A folder in place of the table makes the backend refuse the save.
+        new File(Bmob.getDataDir(), "AdviceInfo.json").mkdirs();
+        AdviceActivity activity = Robolectric.setupActivity(AdviceActivity.class);
+        EditText text = activity.findViewById(R.id.editText_username);
+        text.setText("多一些边框样式");
+        activity.findViewById(R.id.right_btn).performClick();
+        idle();
+        assertEquals("提交失败，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertEquals("多一些边框样式", text.getText().toString());
     }
 
     @Test

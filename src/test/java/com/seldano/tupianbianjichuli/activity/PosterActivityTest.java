@@ -3,6 +3,7 @@ package com.seldano.tupianbianjichuli.activity;
 import static com.seldano.tupianbianjichuli.TestAlbum.idle;
 import static com.seldano.tupianbianjichuli.TestPictures.assertColor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,10 @@ import com.seldano.tupianbianjichuli.TestPictures;
 import com.seldano.tupianbianjichuli.bean.LayerInfo;
 import com.seldano.tupianbianjichuli.bean.LayerPoint;
 import com.seldano.tupianbianjichuli.ui.view.poster.PosterView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
+import cn.bmob.v3.Bmob;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +37,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -62,6 +71,26 @@ public class PosterActivityTest {
                 .filter(log -> log.msg.equals("loading more....")).count());
     }
 
+    @Test
+    public void anEmptyListClosesTheWaitDialog() throws Exception {
+        Files.write(new File(Bmob.getDataDir(), "PosterInfo.json").toPath(), "[]".getBytes(StandardCharsets.UTF_8));
+        Robolectric.setupActivity(PosterActivity.class);
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aPosterWithoutThumbnailStillOpens() throws Exception {
+        File table = new File(Bmob.getDataDir(), "PosterInfo.json");
+        JsonArray rows = JsonParser.parseString(new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8)).getAsJsonArray();
+        rows.forEach(row -> row.getAsJsonObject().remove("thumbUrl"));
+        Files.write(table.toPath(), rows.toString().getBytes(StandardCharsets.UTF_8));
+        PosterActivity list = Robolectric.setupActivity(PosterActivity.class);
+        idle();
+        ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        assertEquals(PosterDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private Intent intent;
     private PosterDetailActivity detail;
     private PosterView posterView;
@@ -70,6 +99,11 @@ public class PosterActivityTest {
 
     /** Taps the newest poster (3 layers), picks one solid picture per layer and waits for the poster. */
     private void openNewestPoster() throws Exception {
+        openNewestPoster(null);
+    }
+
+    /** As above, with the cover at coverUrl instead when it is given. */
+    private void openNewestPoster(String coverUrl) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         for (int i = 0; i < 3; i++) {
             TestPictures.put("p" + i + ".png", 300, 200, COLORS[i]);
@@ -78,6 +112,12 @@ public class PosterActivityTest {
         idle();
         ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
         intent = shadowOf(list).getNextStartedActivity();
+        if (coverUrl != null) {
+            intent.putExtra("detailUrl", coverUrl);
+            detail = Robolectric.buildActivity(PosterDetailActivity.class, intent).setup().get();
+            TestPictures.pick("p0.png", "p1.png", "p2.png");
+            return;
+        }
         detail = Robolectric.buildActivity(PosterDetailActivity.class, intent).setup().get();
         TestPictures.pick("p0.png", "p1.png", "p2.png");
         posterView = detail.findViewById(R.id.posterview);
@@ -143,6 +183,17 @@ public class PosterActivityTest {
 
         tap(modelView, 1, 1);
         assertEquals(View.GONE, menu.getVisibility());
+    }
+
+    @Test
+    public void aCoverThatFailsToLoadEndsTheEditorWithAMessage() throws Exception {
+        openNewestPoster(new File(RuntimeEnvironment.getApplication().getFilesDir(), "missing.png").toURI().toString());
+        for (int i = 0; i < 100 && !detail.isFinishing(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(detail.isFinishing());
+        assertEquals(detail.getString(R.string.loading_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

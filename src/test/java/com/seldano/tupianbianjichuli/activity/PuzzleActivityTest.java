@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -105,6 +106,17 @@ public class PuzzleActivityTest {
         hues.add(hue(saved.getPixel(saved.getWidth() / 5, saved.getHeight() * 4 / 5)));
         hues.add(hue(saved.getPixel(saved.getWidth() * 4 / 5, saved.getHeight() * 4 / 5)));
         assertEquals(new HashSet<>(Arrays.asList(0, 1, 2)), hues);
+    }
+
+    @Test
+    public void aPictureThatCannotBeCompressedIsReported() throws Exception {
+        TestPictures.put("a.png", 100, 100, Color.RED);
+        // Over Luban's 2 MB threshold, so it is compressed, and no image, so that fails.
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        Files.write(new File(dir, "broken.jpg").toPath(), new byte[3 * 1024 * 1024]);
+        PuzzleActivity activity = open(false);
+        TestPictures.pick("a.png", "broken.jpg");
+        assertEquals(activity.getString(R.string.loading_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
