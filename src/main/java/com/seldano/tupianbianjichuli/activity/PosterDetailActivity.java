@@ -243,9 +243,10 @@ public class PosterDetailActivity extends AppCompatActivity {
         findViewById(R.id.save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A null Uri from the save means it failed, and the screen stays as is.
+                // A null Uri from the save means it failed: the screen stays and says so.
                 final Uri uri = FileManager.saveToPublicAlbum(PosterDetailActivity.this.posterView.getResult());
                 if (uri == null) {
+                    Toast.makeText(PosterDetailActivity.this, "保存失败，请稍后再试", 0).show();
                     return;
                 }
                 PosterDetailActivity.this.runOnUiThread(new Runnable() {
