@@ -10,6 +10,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
@@ -73,9 +74,9 @@ public class PosterDetailActivity extends AppCompatActivity {
     private int screenHeight;
     private int screenWidth;
     private Layer selectdLayer;
-    private List<String> pathLists = new ArrayList();
-    List<Layer> layers = new ArrayList();
-    private List<float[]> filters = new ArrayList();
+    private List<String> pathLists = new ArrayList<>();
+    List<Layer> layers = new ArrayList<>();
+    private List<float[]> filters = new ArrayList<>();
     private int photoNumber = 0;
     /**
      * Runs on a worker thread because getBitmapFromURL blocks on Glide's submit().get(). It sets
@@ -84,47 +85,40 @@ public class PosterDetailActivity extends AppCompatActivity {
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            PosterDetailActivity activity = PosterDetailActivity.this;
-            activity.cover = activity.getBitmapFromURL(activity.coverdetailUrl);
-            if (activity.cover == null) {
-                activity.runOnUiThread(activity.loadFailed);
+            PosterDetailActivity.this.cover = PosterDetailActivity.this.getBitmapFromURL(PosterDetailActivity.this.coverdetailUrl);
+            if (PosterDetailActivity.this.cover == null) {
+                PosterDetailActivity.this.runOnUiThread(PosterDetailActivity.this.loadFailed);
                 return;
             }
-            PosterDetailActivity activity2 = PosterDetailActivity.this;
             // The scale maps template pixels onto the displayed width; for example a 1080 px wide
             // cover shown 900 px wide gives 0.833.
-            activity2.coverScale = (1.0f * activity2.coverWidth) / PosterDetailActivity.this.cover.getWidth();
-            PosterDetailActivity activity3 = PosterDetailActivity.this;
-            activity3.coverHeight = (int) (activity3.cover.getHeight() * PosterDetailActivity.this.coverScale);
+            PosterDetailActivity.this.coverScale = (1.0f * PosterDetailActivity.this.coverWidth) / PosterDetailActivity.this.cover.getWidth();
+            PosterDetailActivity.this.coverHeight = (int) (PosterDetailActivity.this.cover.getHeight() * PosterDetailActivity.this.coverScale);
             // Shrink the cover width step by step until its scaled height fits the screen
             int attempt = 2;
             // Each pass narrows the width by attempt*60 dp (120, 180 ... 360 dp) until the height
             // fits maxHeight; after five passes it gives up and the cover may still be too tall.
             while (attempt < 7 && PosterDetailActivity.this.coverHeight > PosterDetailActivity.this.maxHeight) {
                 Log.d(PosterDetailActivity.TAG, "校对次数:" + (attempt - 1));
-                PosterDetailActivity activity4 = PosterDetailActivity.this;
-                activity4.coverWidth = activity4.screenWidth - Utils.dip2px(PosterDetailActivity.this, attempt * 60);
-                PosterDetailActivity activity5 = PosterDetailActivity.this;
-                activity5.coverScale = (activity5.coverWidth * 1.0f) / PosterDetailActivity.this.cover.getWidth();
-                PosterDetailActivity activity6 = PosterDetailActivity.this;
-                activity6.coverHeight = (int) (activity6.cover.getHeight() * PosterDetailActivity.this.coverScale);
+                PosterDetailActivity.this.coverWidth = PosterDetailActivity.this.screenWidth - Utils.dip2px(PosterDetailActivity.this, attempt * 60);
+                PosterDetailActivity.this.coverScale = (PosterDetailActivity.this.coverWidth * 1.0f) / PosterDetailActivity.this.cover.getWidth();
+                PosterDetailActivity.this.coverHeight = (int) (PosterDetailActivity.this.cover.getHeight() * PosterDetailActivity.this.coverScale);
                 attempt++;
             }
             // Layer i uses the i-th picked photo, so pathLists must hold at least as many entries
             // as layerInfos.
-            Iterator iterator = PosterDetailActivity.this.layerInfos.iterator();
+            Iterator<LayerInfo> iterator = PosterDetailActivity.this.layerInfos.iterator();
             int layerIndex = 0;
             while (iterator.hasNext()) {
-                LayerInfo layerInfo = (LayerInfo) iterator.next();
-                PosterDetailActivity activity7 = PosterDetailActivity.this;
+                LayerInfo layerInfo = iterator.next();
                 // Each layer needs at least four corner points. Their template coordinates are
                 // multiplied by coverScale so they line up with the scaled cover.
-                Bitmap photo = activity7.getBitmapFromURL((String) PosterDetailActivity.this.pathLists.get(layerIndex));
+                Bitmap photo = PosterDetailActivity.this.getBitmapFromURL(PosterDetailActivity.this.pathLists.get(layerIndex));
                 if (photo == null) {
-                    activity.runOnUiThread(activity.loadFailed);
+                    PosterDetailActivity.this.runOnUiThread(PosterDetailActivity.this.loadFailed);
                     return;
                 }
-                activity7.layers.add(new Layer(photo, layerInfo.getDegree()).markPoint(layerInfo.getPoints().get(0).getX() * PosterDetailActivity.this.coverScale, layerInfo.getPoints().get(0).getY() * PosterDetailActivity.this.coverScale).markPoint(layerInfo.getPoints().get(1).getX() * PosterDetailActivity.this.coverScale, layerInfo.getPoints().get(1).getY() * PosterDetailActivity.this.coverScale).markPoint(layerInfo.getPoints().get(2).getX() * PosterDetailActivity.this.coverScale, layerInfo.getPoints().get(2).getY() * PosterDetailActivity.this.coverScale).markPoint(layerInfo.getPoints().get(3).getX() * PosterDetailActivity.this.coverScale, layerInfo.getPoints().get(3).getY() * PosterDetailActivity.this.coverScale).build());
+                PosterDetailActivity.this.layers.add(new Layer(photo, layerInfo.getDegree()).markPoint(layerInfo.getPoints().get(0).getX() * PosterDetailActivity.this.coverScale, layerInfo.getPoints().get(0).getY() * PosterDetailActivity.this.coverScale).markPoint(layerInfo.getPoints().get(1).getX() * PosterDetailActivity.this.coverScale, layerInfo.getPoints().get(1).getY() * PosterDetailActivity.this.coverScale).markPoint(layerInfo.getPoints().get(2).getX() * PosterDetailActivity.this.coverScale, layerInfo.getPoints().get(2).getY() * PosterDetailActivity.this.coverScale).markPoint(layerInfo.getPoints().get(3).getX() * PosterDetailActivity.this.coverScale, layerInfo.getPoints().get(3).getY() * PosterDetailActivity.this.coverScale).build());
                 layerIndex++;
             }
             // View changes must run on the UI thread, so the layout work is posted to handler.
@@ -200,8 +194,8 @@ public class PosterDetailActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Feature id 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
-        requestWindowFeature(1);
+        // Must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_poster_detail);
         this.screenHeight = Utils.getScreenHeight(this);
@@ -216,22 +210,19 @@ public class PosterDetailActivity extends AppCompatActivity {
         // A missing or zero photo count ends the activity, but the code below still runs in this
         // call.
         if (this.photoNumber == 0) {
-            Toast.makeText(this, "初始化问题", 0).show();
+            Toast.makeText(this, "初始化问题", Toast.LENGTH_SHORT).show();
             finish();
         }
         this.resources = getResources();
         this.requestManager = Glide.with(this);
-        PosterView posterView = (PosterView) findViewById(R.id.posterview);
-        this.posterView = posterView;
-        this.menu = getLayoutInflater().inflate(R.layout.filter_menu, (ViewGroup) null);
-        RecyclerView recyclerView = (RecyclerView) this.menu.findViewById(R.id.recyclerView);
-        this.recyclerView = recyclerView;
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the filter strip scrolls sideways.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+        this.posterView = findViewById(R.id.posterview);
+        this.menu = getLayoutInflater().inflate(R.layout.filter_menu, null);
+        this.recyclerView = this.menu.findViewById(R.id.recyclerView);
+        // The filter strip scrolls sideways.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         inItFilters();
-        FiltersAdapter filtersAdapter = new FiltersAdapter(this.requestManager, getLayoutInflater(), this.filters);
-        this.filtersAdapter = filtersAdapter;
-        filtersAdapter.setOnItemSelectListener(this.onItemSelectListener);
+        this.filtersAdapter = new FiltersAdapter(this.requestManager, getLayoutInflater(), this.filters);
+        this.filtersAdapter.setOnItemSelectListener(this.onItemSelectListener);
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setAdapter(this.filtersAdapter);
         this.posterView.addMenuInit(this.menu, Utils.getScreenWidth(getApplicationContext()) / 2, Utils.dpToPx(getApplicationContext(), 50.0f));
@@ -246,7 +237,7 @@ public class PosterDetailActivity extends AppCompatActivity {
                 // A null Uri from the save means it failed: the screen stays and says so.
                 final Uri uri = FileManager.saveToPublicAlbum(PosterDetailActivity.this.posterView.getResult());
                 if (uri == null) {
-                    Toast.makeText(PosterDetailActivity.this, "保存失败，请稍后再试", 0).show();
+                    Toast.makeText(PosterDetailActivity.this, "保存失败，请稍后再试", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 PosterDetailActivity.this.runOnUiThread(new Runnable() {
@@ -275,8 +266,8 @@ public class PosterDetailActivity extends AppCompatActivity {
     private void initData() {
         Intent intent = getIntent();
         this.layerInfos = intent.getParcelableArrayListExtra(LAYER_INFOS);
-        this.coverdetailUrl = intent.getStringExtra("detailUrl");
-        this.photoNumber = intent.getIntExtra("photonumber", 0);
+        this.coverdetailUrl = intent.getStringExtra(DETAIL_URL);
+        this.photoNumber = intent.getIntExtra(PHOTO_NUMBER, 0);
         this.isVip = intent.getBooleanExtra(VIP, false);
         toSelectPhoto();
     }
