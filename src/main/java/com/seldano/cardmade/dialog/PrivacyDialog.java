@@ -63,24 +63,22 @@ public class PrivacyDialog {
 
         TextView privacyTextView = (TextView)dialog.findViewById(R.id.privacy_content);
         SpannableString spannableString = new SpannableString(privacyText);
-        MyClickableSpan clickableSpan = new MyClickableSpan();
+        UserClickableSpan userClickableSpan = new UserClickableSpan();
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0099EE")),
                 privacyText.indexOf(user), privacyText.indexOf(user) + user.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // 0x12 equals Spanned.SPAN_EXCLUSIVE_INCLUSIVE, so the clickable range also grows with
-        // text typed right after it.
-        spannableString.setSpan(clickableSpan, privacyText.indexOf(user),
-                privacyText.indexOf(user)+user.length(), 0x12);
+        spannableString.setSpan(userClickableSpan, privacyText.indexOf(user),
+                privacyText.indexOf(user)+user.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         //实例化一个ClickableSpan类
-        MyUserClickableSpan myTextUserClickableSpan2 = new MyUserClickableSpan();
+        PrivacyClickableSpan privacyClickableSpan = new PrivacyClickableSpan();
         //设置<<隐私政策>>为超链
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0099EE")),
                 privacyText.indexOf(pri), privacyText.indexOf(pri)+
                         pri.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(myTextUserClickableSpan2,
+        spannableString.setSpan(privacyClickableSpan,
                 privacyText.indexOf(pri), privacyText.indexOf(pri)+
-                pri.length(), 0x12);
+                pri.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         // LinkMovementMethod is required for ClickableSpan taps to reach onClick.
         privacyTextView.setMovementMethod(LinkMovementMethod.getInstance());
         privacyTextView.setHighlightColor(context.getResources().getColor(R.color.colorPrimary));
@@ -110,7 +108,7 @@ public class PrivacyDialog {
         });
     }
 
-    private class MyClickableSpan extends ClickableSpan {
+    private class UserClickableSpan extends ClickableSpan {
 
         @Override
         public void updateDrawState(TextPaint ds) {
@@ -128,7 +126,7 @@ public class PrivacyDialog {
         }
     }
 
-    private class MyUserClickableSpan extends ClickableSpan {
+    private class PrivacyClickableSpan extends ClickableSpan {
 
         @Override
         public void updateDrawState(TextPaint ds) {

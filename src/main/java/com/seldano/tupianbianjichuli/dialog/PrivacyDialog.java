@@ -70,19 +70,19 @@ public class PrivacyDialog {
         TextView content = (TextView) dialog.findViewById(R.id.privacy_content);
         SpannableString spannableString = new SpannableString(privacyText);
         // This span opens the page with "from_user" and is placed over user.
-        MyClickableSpan span = new MyClickableSpan();
+        UserClickableSpan userClickableSpan = new UserClickableSpan();
 
         //设置特定坐标的样式
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0099EE")), privacyText.indexOf(user), privacyText.indexOf(user) + user.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         //给特定坐标添加点击事件
-        spannableString.setSpan(span, privacyText.indexOf(user), privacyText.indexOf(user) + user.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(userClickableSpan, privacyText.indexOf(user), privacyText.indexOf(user) + user.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         // This span opens the page with "from_pri" and is placed over pri.
-        MyUserClickableSpan userClickableSpan = new MyUserClickableSpan();
+        PrivacyClickableSpan privacyClickableSpan = new PrivacyClickableSpan();
         //设置特定坐标的样式
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0099EE")), privacyText.indexOf(pri), privacyText.indexOf(pri) + pri.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         //给特定坐标添加点击事件
-        spannableString.setSpan(userClickableSpan, privacyText.indexOf(pri), privacyText.indexOf(pri) + pri.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(privacyClickableSpan, privacyText.indexOf(pri), privacyText.indexOf(pri) + pri.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         //开始响应点击事件
         content.setMovementMethod(LinkMovementMethod.getInstance());
@@ -112,7 +112,7 @@ public class PrivacyDialog {
         });
     }
 
-    private class MyClickableSpan extends ClickableSpan {
+    private class UserClickableSpan extends ClickableSpan {
 
         @Override
         public void updateDrawState(TextPaint ds) {
@@ -130,7 +130,7 @@ public class PrivacyDialog {
         }
     }
 
-    private class MyUserClickableSpan extends ClickableSpan {
+    private class PrivacyClickableSpan extends ClickableSpan {
 
         @Override
         public void updateDrawState(TextPaint ds) {
