@@ -30,13 +30,10 @@ public class AdviceActivity extends AppCompatActivity {
         binding.titleBar.title.setText(R.string.advice);
 
         initBackOnClick();
-        initPhotoPermission();
+        initSubmitClick();
     }
 
-    /**
-     * Despite its name, this wires the submit button, not any photo permission.
-     */
-    private void initPhotoPermission() {
+    private void initSubmitClick() {
         binding.titleBar.rightBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

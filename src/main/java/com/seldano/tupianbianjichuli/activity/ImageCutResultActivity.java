@@ -181,10 +181,10 @@ public class ImageCutResultActivity extends AppCompatActivity {
 
         @Override
         protected ImageView generateImageView(Context context) {
-            GridImageView ajkImageView = new GridImageView(context);
+            GridImageView imageView = new GridImageView(context);
             // FIT_XY stretches each piece to fill its cell and ignores the aspect ratio.
-            ajkImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            return ajkImageView;
+            imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+            return imageView;
         }
     };
 

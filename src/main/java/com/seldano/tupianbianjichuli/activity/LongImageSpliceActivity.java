@@ -279,12 +279,12 @@ public class LongImageSpliceActivity extends AppCompatActivity {
         int bitmapWidth = adapter.screenWidth*4/5;
 
         for (int i = 0; i < infos.size(); i++) {
-            ImageInfo i1 = infos.get(i);
+            ImageInfo imageInfo = infos.get(i);
             // This relies on getWidth/getHeight already holding the source size. A zero width
             // makes the float ratio infinite or NaN, and the int cast turns that into
             // Integer.MAX_VALUE or 0.
-            int iHeight = (int) (i1.getHeight() / (float)i1.getWidth() * bitmapWidth);
-            i1.setiHeight(iHeight);
+            int iHeight = (int) (imageInfo.getHeight() / (float)imageInfo.getWidth() * bitmapWidth);
+            imageInfo.setiHeight(iHeight);
             totalHeight += iHeight;
         }
 
@@ -332,9 +332,9 @@ public class LongImageSpliceActivity extends AppCompatActivity {
         for (int i = 0; i < count; i++) {
             // Sources are decoded one at a time and recycled after drawing, so only one full-size
             // source is held beside the canvas.
-            Bitmap b1 = BitmapFactory.decodeFile(infos.get(i).getPath());
+            Bitmap source = BitmapFactory.decodeFile(infos.get(i).getPath());
             // An image that cannot be decoded fails the whole save (saveToPublicAlbum returns null).
-            if (b1 == null) {
+            if (source == null) {
                 return null;
             }
             rect = new Rect();
@@ -346,15 +346,15 @@ public class LongImageSpliceActivity extends AppCompatActivity {
                 bottom = 0;
             }
 
-            int rBottom = (int) (y + infos.get(i).getiHeight() - bottom);
+            int rBottom = y + infos.get(i).getiHeight() - bottom;
             rect.bottom = rBottom;
             // A null source rect scales the whole decoded image into the target rect.
-            canvas.drawBitmap(b1, null, rect, paint);
+            canvas.drawBitmap(source, null, rect, paint);
             int iHeight = infos.get(i).getiHeight();
             // y advances by the full slot height, not the inset-reduced one, so slots never
             // overlap.
             y += iHeight;
-            b1.recycle();
+            source.recycle();
         }
         return bitmap;
     }
@@ -374,9 +374,9 @@ public class LongImageSpliceActivity extends AppCompatActivity {
         int bitmapHeight = adapter.screenHeight*4/5;
 
         for (int i = 0; i < infos.size(); i++) {
-            ImageInfo i1 = infos.get(i);
-            int iWidth = (int) (i1.getWidth() / (float)i1.getHeight() * bitmapHeight);
-            i1.setiWidth(iWidth);
+            ImageInfo imageInfo = infos.get(i);
+            int iWidth = (int) (imageInfo.getWidth() / (float)imageInfo.getHeight() * bitmapHeight);
+            imageInfo.setiWidth(iWidth);
             totalWidth += iWidth;
 
         }
@@ -417,9 +417,9 @@ public class LongImageSpliceActivity extends AppCompatActivity {
         int x = 0;
 
         for (int i = 0; i < count; i++) {
-            Bitmap b1 = BitmapFactory.decodeFile(infos.get(i).getPath());
+            Bitmap source = BitmapFactory.decodeFile(infos.get(i).getPath());
             // An image that cannot be decoded fails the whole save (saveToPublicAlbum returns null).
-            if (b1 == null) {
+            if (source == null) {
                 return null;
             }
             rect = new Rect();
@@ -430,12 +430,12 @@ public class LongImageSpliceActivity extends AppCompatActivity {
             if (i==(count-1) && (5==adapter.getBorderType() || 4==adapter.getBorderType())){
                 right = 0;
             }
-            rect.right = (int) (x + infos.get(i).getiWidth() - right);
-            rect.bottom = bitmapHeight - bottom;;
-            canvas.drawBitmap(b1, null, rect, paint);
+            rect.right = x + infos.get(i).getiWidth() - right;
+            rect.bottom = bitmapHeight - bottom;
+            canvas.drawBitmap(source, null, rect, paint);
             int iWidth = infos.get(i).getiWidth();
             x += iWidth;
-            b1.recycle();
+            source.recycle();
         }
         return bitmap;
     }

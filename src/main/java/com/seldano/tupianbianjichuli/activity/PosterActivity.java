@@ -53,21 +53,20 @@ public class PosterActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_poster);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         binding.first.title.setText("海报拼图");
-        // Despite the variable name, this is a two-column GridLayoutManager.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 2);
-        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        binding.recyclerView.setLayoutManager(linearLayoutManager);
-        DividerGridItemDecoration dividerHItemSunDecoration = new DividerGridItemDecoration(this,
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        binding.recyclerView.setLayoutManager(gridLayoutManager);
+        DividerGridItemDecoration dividerItemDecoration = new DividerGridItemDecoration(this,
                 Utils.dip2px(this, 10F), 15, true);
-        binding.recyclerView.addItemDecoration(dividerHItemSunDecoration);
+        binding.recyclerView.addItemDecoration(dividerItemDecoration);
         adapter = new PosterAdapter(this, infos);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
-                int itemCount = linearLayoutManager.getItemCount();
+                int lastVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition();
+                int itemCount = gridLayoutManager.getItemCount();
                 // Prefetches once the last visible item is within 4 of the end, and only while
                 // scrolling down (dy > 0).
                 if (lastVisibleItemPosition >= itemCount - 4 && dy > 0) {

@@ -390,7 +390,7 @@ public class PuzzleActivity extends AppCompatActivity {
                         case 2:
                             break;
                         case 3:
-                            showBgImageDialog();
+                            showRoundDialog();
                             break;
 
 
@@ -403,7 +403,7 @@ public class PuzzleActivity extends AppCompatActivity {
     /**
      * Bottom sheet holding a DegreeSeekBar that sets the corner radian of the puzzle pieces.
      */
-    void showBgImageDialog() {
+    void showRoundDialog() {
         DialogPlus dialog = DialogPlus.newDialog(this)
                 .setContentHolder(new ViewHolder(R.layout.dialog_round))
                 .setOnItemClickListener(new OnItemClickListener() {
@@ -417,11 +417,11 @@ public class PuzzleActivity extends AppCompatActivity {
                 .setExpanded(false)
                 .create();
         dialog.show();
-        DegreeSeekBar st = (DegreeSeekBar) dialog.findViewById(R.id.degree_seek_bar);
-        st.setCurrentDegrees(seekBarProgress);
+        DegreeSeekBar degreeSeekBar = (DegreeSeekBar) dialog.findViewById(R.id.degree_seek_bar);
+        degreeSeekBar.setCurrentDegrees(seekBarProgress);
         // Values from 0 to 90 go straight to setPieceRadian.
-        st.setDegreeRange(0, 90);
-        st.setScrollingListener(new DegreeSeekBar.ScrollingListener() {
+        degreeSeekBar.setDegreeRange(0, 90);
+        degreeSeekBar.setScrollingListener(new DegreeSeekBar.ScrollingListener() {
             @Override
             public void onScrollStart() {
             }
@@ -429,7 +429,7 @@ public class PuzzleActivity extends AppCompatActivity {
             @Override
             public void onScroll(int degrees) {
                 seekBarProgress = degrees;
-                binding.puzzleView.setPieceRadian((degrees));
+                binding.puzzleView.setPieceRadian(degrees);
             }
 
             @Override
