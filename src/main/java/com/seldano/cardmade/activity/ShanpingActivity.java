@@ -9,7 +9,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -79,8 +78,7 @@ public class ShanpingActivity extends Activity implements View.OnClickListener {
         setContentView(R.layout.activity_shanping);
         ButterKnife.bind(this);
         Animation animation = AnimationUtils.loadAnimation(this,R.anim.gradually_display);
-        AlphaAnimation alphaAnimation = (AlphaAnimation) animation;
-        shanpingLogo.startAnimation(alphaAnimation);
+        shanpingLogo.startAnimation(animation);
 
 
         // Fetches the remote ads flag on every launch; the result only lands in preferences
@@ -154,7 +152,6 @@ public class ShanpingActivity extends Activity implements View.OnClickListener {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             allads.setVisibility(View.GONE);
-            SharedPreferencesUtil util = new SharedPreferencesUtil(ShanpingActivity.this);
             Intent intent = new Intent(ShanpingActivity.this, MainActivity.class);
             startActivity(intent);
             finish();

@@ -187,7 +187,6 @@ public class ImageCutActivity extends AppCompatActivity {
     }
 
     private void setImageData(String path) {
-        getIntent();
         Uri inputUri = Uri.fromFile(new File(path));
         // The crop is written to a new app file, leaving the picked original unchanged.
         Uri outputUri = Uri.fromFile(FileUtil.createImageFile(this));

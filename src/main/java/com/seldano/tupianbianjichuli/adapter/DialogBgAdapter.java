@@ -215,10 +215,10 @@ public class DialogBgAdapter extends RecyclerView.Adapter {
             super(
                 itemView
             );
-            templateImage = (ImageView) itemView.findViewById(
+            templateImage = itemView.findViewById(
                 R.id.template_image
             );
-            viewAll = (RelativeLayout) itemView.findViewById(
+            viewAll = itemView.findViewById(
                 R.id.viewAll
             );
         }

@@ -138,8 +138,8 @@ public class PosterAdapter extends RecyclerView.Adapter {
 
         HuaZhanHolder(View view) {
             super(view);
-            templateImage = (LabelImageView) view.findViewById(R.id.template_image);
-            viewAll = (RelativeLayout) view.findViewById(R.id.viewAll);
+            templateImage = view.findViewById(R.id.template_image);
+            viewAll = view.findViewById(R.id.viewAll);
         }
     }
 
