@@ -10,6 +10,11 @@ import com.seldano.tupianbianjichuli.databinding.ActivityMainTabBinding
 import com.seldano.tupianbianjichuli.utlis.PhotoPermissionManager
 import com.seldano.tupianbianjichuli.utlis.StatusBarUtils
 
+/**
+ * 主界面日志标签
+ */
+const val TAG = "MainActivity"
+
 class MainActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityMainTabBinding
